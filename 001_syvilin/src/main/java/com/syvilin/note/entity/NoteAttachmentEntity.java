@@ -12,11 +12,6 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
-import lombok.AllArgsConstructor;
-import lombok.Builder;
-import lombok.Getter;
-import lombok.NoArgsConstructor;
-import lombok.Setter;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.envers.Audited;
 
@@ -26,11 +21,6 @@ import org.hibernate.envers.Audited;
 @Entity
 @Audited
 @Table(name = "note_attachment")
-@Getter
-@Setter
-@NoArgsConstructor
-@AllArgsConstructor
-@Builder
 public class NoteAttachmentEntity implements Serializable {
 
     @Id
@@ -54,4 +44,161 @@ public class NoteAttachmentEntity implements Serializable {
      */
     private String canonicalFilePath;
 
+    private UUID attachmentUUID;
+
+
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public static com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder builder() {
+        return new com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder();
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public UUID getUuid() {
+        return uuid;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public NoteEntity getNote() {
+        return note;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public String getAttachmentType() {
+        return attachmentType;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public String getCanonicalFilePath() {
+        return canonicalFilePath;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public UUID getAttachmentUUID() {
+        return attachmentUUID;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public void setUuid(final UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public void setNote(final NoteEntity note) {
+        this.note = note;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public void setAttachmentType(final String attachmentType) {
+        this.attachmentType = attachmentType;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public void setCanonicalFilePath(final String canonicalFilePath) {
+        this.canonicalFilePath = canonicalFilePath;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public void setAttachmentUUID(final UUID attachmentUUID) {
+        this.attachmentUUID = attachmentUUID;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public NoteAttachmentEntity() {
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public NoteAttachmentEntity(final UUID uuid, final NoteEntity note, final String attachmentType, final String canonicalFilePath, final UUID attachmentUUID) {
+        this.uuid = uuid;
+        this.note = note;
+        this.attachmentType = attachmentType;
+        this.canonicalFilePath = canonicalFilePath;
+        this.attachmentUUID = attachmentUUID;
+    }
+
+    @lombok.Generated
+    @java.lang.SuppressWarnings("all")
+    public static class NoteAttachmentEntityBuilder {
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        private UUID uuid;
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        private NoteEntity note;
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        private String attachmentType;
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        private String canonicalFilePath;
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        private UUID attachmentUUID;
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        NoteAttachmentEntityBuilder() {
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder uuid(final UUID uuid) {
+            this.uuid = uuid;
+            return this;
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder note(final NoteEntity note) {
+            this.note = note;
+            return this;
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder attachmentType(final String attachmentType) {
+            this.attachmentType = attachmentType;
+            return this;
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder canonicalFilePath(final String canonicalFilePath) {
+            this.canonicalFilePath = canonicalFilePath;
+            return this;
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder attachmentUUID(final UUID attachmentUUID) {
+            this.attachmentUUID = attachmentUUID;
+            return this;
+        }
+
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public com.syvilin.note.entity.NoteAttachmentEntity build() {
+            return new com.syvilin.note.entity.NoteAttachmentEntity(uuid, note, attachmentType, canonicalFilePath, attachmentUUID);
+        }
+
+        @java.lang.Override
+        @lombok.Generated
+        @java.lang.SuppressWarnings("all")
+        public java.lang.String toString() {
+            return "NoteAttachmentEntity.NoteAttachmentEntityBuilder(uuid=" + uuid + ", note=" + note + ", attachmentType=" + attachmentType + ", canonicalFilePath=" + canonicalFilePath + ", attachmentUUID=" + attachmentUUID + ")";
+        }
+    }
 }
