@@ -12,6 +12,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -38,9 +39,11 @@ public class NoteAssociationEntity implements Serializable {
     private UUID uuid;
 
     /**
-     * Owning side of NoteEntity.associations; the NOTE_ID column holds the link, and the note
-     * loads with each association.
+     * Owning side of NoteEntity.associations; the NOTE_ID column holds the link, which the note
+     * service sets on each association that it stores, and the note loads with each association.
+     * Left out of JSON, so a note and its associations don't write each other without end.
      */
+    @JsonIgnore
     @ManyToOne(fetch = FetchType.EAGER)
     @JoinColumn(name = "NOTE_ID")
     private NoteEntity note;

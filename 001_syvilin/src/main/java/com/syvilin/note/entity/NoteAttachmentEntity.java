@@ -12,6 +12,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.envers.Audited;
 
@@ -29,9 +30,11 @@ public class NoteAttachmentEntity implements Serializable {
     private UUID uuid;
 
     /**
-     * Owning side of NoteEntity.attachments. Setting this field, not adding to the note's set, is
-     * what persists the link.
+     * Owning side of NoteEntity.attachments: this field writes the link, and the note service sets
+     * it on each attachment that it stores. Left out of JSON, so a note and its attachments don't
+     * write each other without end.
      */
+    @JsonIgnore
     @ManyToOne(fetch = FetchType.EAGER)
     @JoinColumn(name = "NOTE_ID")
     private NoteEntity note;

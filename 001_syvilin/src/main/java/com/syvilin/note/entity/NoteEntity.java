@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EntityListeners;
@@ -63,13 +64,14 @@ public class NoteEntity implements Serializable {
     private String note;
 
     /**
-     * Inverse side, so this set is read-only for persistence. Eager loading pulls every
+     * Inverse side: each child's note field writes the link. Saves and deletes cascade to the
+     * children, and a child taken out of its set is deleted. Eager loading pulls every
      * association whenever a note loads.
      */
-    @OneToMany(fetch = FetchType.EAGER, mappedBy = "note")
+    @OneToMany(fetch = FetchType.EAGER, mappedBy = "note", cascade = CascadeType.ALL, orphanRemoval = true)
     private Set<NoteAssociationEntity> associations = new HashSet<>();
 
-    @OneToMany(fetch = FetchType.EAGER, mappedBy = "note")
+    @OneToMany(fetch = FetchType.EAGER, mappedBy = "note", cascade = CascadeType.ALL, orphanRemoval = true)
     private Set<NoteAttachmentEntity> attachments = new HashSet<>();
 
     @CreatedBy

@@ -11,6 +11,7 @@ import com.syvilin.note.service.NoteService;
 import java.text.MessageFormat;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -31,6 +32,8 @@ public class NoteServiceImpl implements NoteService {
         // persistence to assign on save.
         NoteEntity noteEntity = NoteEntity.builder().attachments(attachments).associations(associations).note(note).build();
         noteEntity.setCreatedBy(auditingUserId);
+        if (attachments != null) attachments.forEach(attachment -> attachment.setNote(noteEntity));
+        if (associations != null) associations.forEach(association -> association.setNote(noteEntity));
         return noteRepository.save(noteEntity);
     }
 
@@ -51,11 +54,23 @@ public class NoteServiceImpl implements NoteService {
         );
         noteEntity.setNote(note);
         // The given sets replace the current collections rather than being merged into them.
-        noteEntity.setAttachments(attachments);
-        noteEntity.setAssociations(associations);
+        replaceChildren(noteEntity.getAttachments(), attachments, attachment -> attachment.setNote(noteEntity));
+        replaceChildren(noteEntity.getAssociations(), associations, association -> association.setNote(noteEntity));
         noteEntity.setLastModifiedBy(auditingUserId);
         noteEntity.setNote(note);
         return noteRepository.save(noteEntity);
+    }
+
+    /**
+     * Links each given child to the note and puts the given ones in place of the current ones; the
+     * note's orphan removal deletes those left out. A null set means none.
+     */
+    private static <T> void replaceChildren(Set<T> current, Set<T> given, Consumer<T> linkToNote) {
+        current.clear();
+        if (given != null) {
+            given.forEach(linkToNote);
+            current.addAll(given);
+        }
     }
 
     public NoteServiceImpl(NoteRepo noteRepository) {
