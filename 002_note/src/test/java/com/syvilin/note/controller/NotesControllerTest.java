@@ -90,6 +90,34 @@ class NotesControllerTest {
     }
 
     @Test
+    void childrenAreStoredReplacedAndDeletedWithTheNote() throws Exception {
+        String uuid = create("{\"note\":\"n\",\"attachments\":[{\"attachmentType\":\"pdf\",\"canonicalFilePath\":\"/a.pdf\"},"
+                + "{\"attachmentType\":\"png\",\"canonicalFilePath\":\"/b.png\"}],"
+                + "\"associations\":[{\"associationType\":\"customer\",\"associationUUID\":\"" + UUID.randomUUID() + "\"}]}");
+        mvc.perform(get(URL))
+                .andExpect(jsonPath("$.data[0].attachments", hasSize(2)))
+                .andExpect(jsonPath("$.data[0].attachments[0].uuid").isNotEmpty())
+                .andExpect(jsonPath("$.data[0].associations", hasSize(1)));
+        mvc.perform(patch(URL + "/" + uuid).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"note\":\"n\",\"attachments\":[{\"attachmentType\":\"txt\",\"canonicalFilePath\":\"/c.txt\"}]}"))
+                .andExpect(status().isOk());
+        mvc.perform(get(URL))
+                .andExpect(jsonPath("$.data[0].attachments", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].attachments[0].canonicalFilePath").value("/c.txt"))
+                .andExpect(jsonPath("$.data[0].associations", hasSize(0)));
+        mvc.perform(delete(URL + "/" + uuid)).andExpect(status().isOk());
+    }
+
+    @Test
+    void overlongAttachmentPathAnswers422() throws Exception {
+        String path = "/" + "x".repeat(300);
+        mvc.perform(post(URL).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"note\":\"n\",\"attachments\":[{\"canonicalFilePath\":\"" + path + "\"}]}"))
+                .andExpect(status().isUnprocessableEntity())
+                .andExpect(content().string("A data integrity violation has occurred"));
+    }
+
+    @Test
     void unknownNoteAnswers404() throws Exception {
         String unknown = "/" + UUID.randomUUID();
         mvc.perform(patch(URL + unknown).contentType(MediaType.APPLICATION_JSON).content("{\"note\":\"x\"}"))
