@@ -59,7 +59,7 @@ public class NotesController {
     }
 
     @PatchMapping(path = "/{uuid}")
-    public ResponseEntity<NoteEntity> updateNoteNote(@PathVariable("uuid") final UUID uuid, @RequestBody NoteRequest request) {
+    public ResponseEntity<NoteEntity> updateNote(@PathVariable("uuid") final UUID uuid, @RequestBody NoteRequest request) {
         // PATCH sends every field of the request, so null fields are passed to the service as
         // null.
         return ResponseEntity.ok(noteService.updateNote(uuid, request.getAttachments(), request.getAssociations(), request.getNote(), "TODO"));

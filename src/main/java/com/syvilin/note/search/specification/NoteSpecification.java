@@ -4,7 +4,6 @@ import com.syvilin.note.entity.NoteAssociationEntity;
 import com.syvilin.note.entity.NoteAttachmentEntity;
 import com.syvilin.note.entity.NoteEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -26,9 +25,7 @@ public class NoteSpecification {
     private Collection<NoteAssociationEntity> associations;
 
     public Specification<NoteEntity> specification() {
-        // The cast to an intersection type makes the lambda Serializable as well as a
-        // Specification.
-        return (Specification<NoteEntity> & Serializable) (root, criteriaQuery, builder) -> {
+        return (root, criteriaQuery, builder) -> {
             List<Predicate> predicates = buildListOfPredicates(root, builder, criteriaQuery);
             // An empty predicate list gives a conjunction with no terms, which JPA treats as true,
             // so every note matches.

@@ -57,7 +57,6 @@ public class NoteServiceImpl implements NoteService {
         replaceChildren(noteEntity.getAttachments(), attachments, attachment -> attachment.setNote(noteEntity));
         replaceChildren(noteEntity.getAssociations(), associations, association -> association.setNote(noteEntity));
         noteEntity.setLastModifiedBy(auditingUserId);
-        noteEntity.setNote(note);
         return noteRepository.save(noteEntity);
     }
 
