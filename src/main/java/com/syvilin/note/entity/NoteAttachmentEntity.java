@@ -53,8 +53,8 @@ public class NoteAttachmentEntity implements Serializable {
 
     @lombok.Generated
     @java.lang.SuppressWarnings("all")
-    public static com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder builder() {
-        return new com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder();
+    public static NoteAttachmentEntityBuilder builder() {
+        return new NoteAttachmentEntityBuilder();
     }
 
     @lombok.Generated
@@ -158,49 +158,49 @@ public class NoteAttachmentEntity implements Serializable {
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder uuid(final UUID uuid) {
+        public NoteAttachmentEntityBuilder uuid(final UUID uuid) {
             this.uuid = uuid;
             return this;
         }
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder note(final NoteEntity note) {
+        public NoteAttachmentEntityBuilder note(final NoteEntity note) {
             this.note = note;
             return this;
         }
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder attachmentType(final String attachmentType) {
+        public NoteAttachmentEntityBuilder attachmentType(final String attachmentType) {
             this.attachmentType = attachmentType;
             return this;
         }
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder canonicalFilePath(final String canonicalFilePath) {
+        public NoteAttachmentEntityBuilder canonicalFilePath(final String canonicalFilePath) {
             this.canonicalFilePath = canonicalFilePath;
             return this;
         }
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity.NoteAttachmentEntityBuilder attachmentUUID(final UUID attachmentUUID) {
+        public NoteAttachmentEntityBuilder attachmentUUID(final UUID attachmentUUID) {
             this.attachmentUUID = attachmentUUID;
             return this;
         }
 
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public com.syvilin.note.entity.NoteAttachmentEntity build() {
-            return new com.syvilin.note.entity.NoteAttachmentEntity(uuid, note, attachmentType, canonicalFilePath, attachmentUUID);
+        public NoteAttachmentEntity build() {
+            return new NoteAttachmentEntity(uuid, note, attachmentType, canonicalFilePath, attachmentUUID);
         }
 
-        @java.lang.Override
+        @Override
         @lombok.Generated
         @java.lang.SuppressWarnings("all")
-        public java.lang.String toString() {
+        public String toString() {
             return "NoteAttachmentEntity.NoteAttachmentEntityBuilder(uuid=" + uuid + ", note=" + note + ", attachmentType=" + attachmentType + ", canonicalFilePath=" + canonicalFilePath + ", attachmentUUID=" + attachmentUUID + ")";
         }
     }
